@@ -1,0 +1,24 @@
+package routeR.model;
+
+// 边类
+public class Edge {
+    private Node from;
+    private Node to;
+    private long weight; // 步数
+    private Long edgeId; // 边ID
+
+    /**
+     * Stores the references as given; from and to are neither copied nor null-checked.
+     */
+    public Edge(Node from, Node to, long weight, Long edgeId) {
+        this.from = from;
+        this.to = to;
+        this.weight = weight;
+        this.edgeId = edgeId;
+    }
+
+    public Node getFrom() { return from; }
+    public Node getTo() { return to; }
+    public long getWeight() { return weight; }
+    public Long getEdgeId() { return edgeId; }
+}
