@@ -18,7 +18,7 @@ public class RouteWmsStepFlowTest {
     // 两条路到 T；"无"行与长度不为4的行若被读入，会给出更短的路
     private static final List<String[]> ROWS = Arrays.asList(
             new String[]{"S", "M", "1", "101"},
-            new String[]{"M", "T", "1", "102"},
+            new String[]{"M", "T", "2", "102"},
             new String[]{"S", "T", "5", "103"},
             new String[]{"S", "无", "0", "104"},
             new String[]{"无", "T", "0", "105"},
@@ -36,12 +36,12 @@ public class RouteWmsStepFlowTest {
         String out = capture(() -> planner.printPathByEdgeId("S", "T"));
         assertTrue(out, out.contains("边ID路径: 101(S→M) → 102(M→T)"));
         assertTrue(out, out.contains("对应节点路径: S → M → T"));
-        assertTrue(out, out.contains("总步数: 2"));
+        assertTrue(out, out.contains("总步数: 3"));
 
         out = capture(() -> planner.printDetailedPath("S", "T"));
-        assertTrue(out, out.contains("步骤2: ID=102, M → T, 步数=1"));
+        assertTrue(out, out.contains("步骤2: ID=102, M → T, 步数=2"));
         assertTrue(out, out.contains("完整节点路径: S → M → T"));
-        assertTrue(out, out.contains("总步数: 2"));
+        assertTrue(out, out.contains("总步数: 3"));
 
         assertTrue(capture(() -> planner.printPathByEdgeId("T", "S")).contains("从 T 到 S 没有可行的路径"));
         assertTrue(capture(() -> planner.printDetailedPath("T", "S")).contains("从 T 到 S 没有可行的路径"));
