@@ -50,7 +50,10 @@ public class RRTStarPlanner {
                 return reconstructPath(current);
             }
 
-            visited.add(current.siteId);
+            // 已展开过的站点跳过，避免重复展开
+            if(!visited.add(current.siteId)) {
+                continue;
+            }
             StationR station = stations.get(current.siteId);
             if (station==null){
                 continue;

@@ -3,6 +3,7 @@ package routeR.calculationR;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -37,5 +38,17 @@ public class RouteWcsConveyorlineTest {
         stations.put("A", new StationR(Arrays.asList(DirectionR.RIGHT.getCode()), conn));
         assertEquals("[A,B]", RouteUtil.routeGet(stations, "A", "B"));
         assertNull(RouteUtil.routeGet(stations, "A", "C"));
+    }
+
+    @Test
+    public void routeOnSevenBySevenMesh() {
+        List<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            for (int j = 0; j < 7; j++) {
+                rows.add(new String[]{"", j < 6 ? i + "_" + (j + 1) : "", i < 6 ? (i + 1) + "_" + j : "", "", i + "_" + j});
+            }
+        }
+        String route = RouteWcsConveyorline.routeGet(rows, "0_0", "6_6");
+        assertEquals(route, 13, route.split(",").length);
     }
 }
