@@ -50,10 +50,7 @@ public class RRTStarPlanner {
                 return reconstructPath(current);
             }
 
-            // 已展开过的站点跳过，避免重复展开
-            if(!visited.add(current.siteId)) {
-                continue;
-            }
+            visited.add(current.siteId);
             StationR station = stations.get(current.siteId);
             if (station==null){
                 continue;
@@ -65,6 +62,8 @@ public class RRTStarPlanner {
                 if(station.allowedDirections.contains(dir.getCode())) {
                     String nextSiteId = station.connections.get(dir);
                     if(!visited.contains(nextSiteId)) {
+                        // 入队即标记，每个站点只入队一次
+                        visited.add(nextSiteId);
                         NodeR nextNode = new NodeR(nextSiteId,getStationCoord(nextSiteId));
                         nextNode.parent = current;
                         nextNode.cost = current.cost + stepSize;

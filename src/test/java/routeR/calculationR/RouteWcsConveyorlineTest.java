@@ -41,14 +41,14 @@ public class RouteWcsConveyorlineTest {
     }
 
     @Test
-    public void routeOnSevenBySevenMesh() {
+    public void routeOnThirtyByThirtyMesh() {
         List<String[]> rows = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            for (int j = 0; j < 7; j++) {
-                rows.add(new String[]{"", j < 6 ? i + "_" + (j + 1) : "", i < 6 ? (i + 1) + "_" + j : "", "", i + "_" + j});
+        for (int i = 0; i < 30; i++) {
+            for (int j = 0; j < 30; j++) {
+                rows.add(new String[]{"", j < 29 ? i + "_" + (j + 1) : "", i < 29 ? (i + 1) + "_" + j : "", "", i + "_" + j});
             }
         }
-        String route = RouteWcsConveyorline.routeGet(rows, "0_0", "6_6");
-        assertEquals(route, 13, route.split(",").length);
+        String route = RouteWcsConveyorline.routeGet(rows, "0_0", "29_29");
+        assertEquals(route, 59, route.split(",").length);
     }
 }
