@@ -22,7 +22,7 @@ public class StationR {
         double[] doubles = new double[allowedDirections.size()];
         int i=0;
         for (int direction : allowedDirections) {
-            doubles[i]=(double)direction;
+            doubles[i]=direction;
             i++;
         }
         this.coord = doubles;
@@ -36,7 +36,7 @@ public class StationR {
         double[] doubles = new double[allowedDirections.size()];
         int i=0;
         for (int direction : allowedDirections) {
-            doubles[i]=(double)direction;
+            doubles[i]=direction;
             i++;
         }
         this.coord = doubles;
