@@ -306,7 +306,6 @@ public class FlowPathPlanner {
         System.out.println("终点: " + end);
         System.out.println("\n路径步骤:");
 
-        String current = start;
         int stepCount = 1;
         long totalSteps = 0;
 
@@ -316,7 +315,6 @@ public class FlowPathPlanner {
                 System.out.printf("步骤%d: ID=%d, %s → %s, 步数=%d%n",
                         stepCount++, edgeId, step.getSou(), step.getEnd(), step.getStep());
                 totalSteps += step.getStep();
-                current = step.getEnd();
             }
         }
 

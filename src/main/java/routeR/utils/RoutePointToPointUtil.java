@@ -37,8 +37,7 @@ public class RoutePointToPointUtil {
 
     FlowPathPlanner planner = new FlowPathPlanner(stepTemplateList);
 
-    List<Long> path = planner.planShortestPathByEdgeId(routeSta, routeEnd);
-    return path;
+    return planner.planShortestPathByEdgeId(routeSta, routeEnd);
   }
 
   /**
