@@ -67,26 +67,26 @@ public class RouteUtil {
                 continue;
             }
             Map<DirectionR, String> conn = new HashMap<>();
-            List<Integer> nodes = new ArrayList<>();
-            int sign = 0;
+            List<Integer> allowedDirections = new ArrayList<>();
+            int index = 0;
             for (String stat: station) {
                 // An empty field adds no connection for that position.
                 if (!"".equals(stat)) {
-                    // Field positions count from 1, so field index sign maps to direction code
-                    // sign + 1.
-                    DirectionR directionR = DirectionR.get(sign + 1);
+                    // Field positions count from 1, so field index maps to direction code
+                    // index + 1.
+                    DirectionR directionR = DirectionR.get(index + 1);
                     if (directionR != null) {
-                        nodes.add(sign + 1);
+                        allowedDirections.add(index + 1);
                         conn.put(directionR, stat);
                     }
                 }
                 // The loop stops at the first field equal to the row's last field, the station ID.
                 // Any fields after that match are never read.
                 if (stat.equals(station[station.length - 1])) {
-                    stations.put(station[station.length - 1], new StationR(conn, nodes));
+                    stations.put(station[station.length - 1], new StationR(conn, allowedDirections));
                     break;
                 }
-                sign++;
+                index++;
             }
         }
 
